@@ -1,0 +1,35 @@
+package com.nordano.lib.utils;
+
+import com.nordano.lib.managers.BLGManager;
+
+public class Node implements Comparable<Node>{
+	
+	int positionInKeyForSorting;
+	byte[] block;
+	private String key;
+	
+	public Node (int number, byte[] block, String key){
+		this.positionInKeyForSorting = number;
+		this.block = new byte[BLGManager.SIZE_OF_BLOCK];
+		// The clone gives the node its own block, separate from the caller's reusable buffer.
+		this.block = block.clone();
+		this.key = key;
+	}
+	
+	public int getNumber(){
+		return this.positionInKeyForSorting;
+	}
+	
+	public byte[] getBlock(){
+		return this.block;
+	}
+
+	/**
+	 * Orders by the key character at each node's position; it returns only 1 or -1, never 0.
+	 */
+	@Override
+	public int compareTo(Node another) {
+		return key.charAt(positionInKeyForSorting) > key.charAt(another.getNumber()) ? 1 : -1; 
+	}
+
+}
