@@ -95,6 +95,7 @@ public class NiceActivity extends AndroidApplication {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		settings.saveSharedPreferences();
 	}
 
 	@Override
