@@ -1,0 +1,62 @@
+package com.nordano.nice.beta.menu;
+
+import com.badlogic.gdx.math.Rectangle;
+import com.nordano.lib.elements.ZButton;
+import com.nordano.lib.utils.ScreenMetrics;
+import com.nordano.lib.utils.TexturesManager;
+import com.nordano.nice.beta.SceneMenu;
+import com.nordano.nice.beta.extra.PlayerProfile;
+import com.nordano.nice.beta.extra.SoundService;
+import com.nordano.nice.beta.settings.StaticConstants;
+
+/**
+ * The main menu's buttons in a centred column: one for each game mode, then Settings, Help,
+ * Scores and Exit.
+ */
+public class MainMenu implements ZButton.ClickListener {
+	/** Indexed by game mode. */
+	private static final String[] MODE_BUTTONS = { "btn_moves", "btn_time" };
+	private static final String[] MESSAGE_BUTTONS = { "btn_settings", "btn_help", "btn_scores", "btn_exit" };
+	private static final int[] MESSAGES = { StaticConstants.MESSAGE_SHOW_SETTINGS, StaticConstants.MESSAGE_DIALOG_HELP,
+			StaticConstants.MESSAGE_SHOW_SCORES, StaticConstants.MESSAGE_EXIT_APPLICATION };
+	private static final float GAP_RIP = 10;
+
+	private final SceneMenu scene;
+	private final ZButton[] buttons = new ZButton[MODE_BUTTONS.length + MESSAGE_BUTTONS.length];
+
+	public MainMenu(SceneMenu scene) {
+		this.scene = scene;
+		TexturesManager textures = TexturesManager.getInstance();
+		float top = scene.height();
+		for (int i = 0; i < buttons.length; i++) {
+			String name = i < MODE_BUTTONS.length ? MODE_BUTTONS[i] : MESSAGE_BUTTONS[i - MODE_BUTTONS.length];
+			ZButton button = new ZButton(name, textures.getRegionByName(name),
+					textures.getRegionByName(name + "_pressed"));
+			float width = ScreenMetrics.convertPixelToRip((int) button.width);
+			float height = ScreenMetrics.convertPixelToRip((int) button.height);
+			top -= GAP_RIP + height;
+			button.setScreenFrame(new Rectangle((scene.width() - width) / 2, top, width, height));
+			button.clickListener = this;
+			buttons[i] = button;
+			scene.addActor(button);
+		}
+	}
+
+	public void touchDown(ZButton button) {
+	}
+
+	public void clicked(ZButton button) {
+		SoundService.playButtonClick();
+		for (int i = 0; i < buttons.length; i++) {
+			if (buttons[i] != button) {
+				continue;
+			}
+			if (i < MODE_BUTTONS.length) {
+				PlayerProfile.getInstance().setCurrentMode(i);
+				scene.askGameToSwitchGameScene(2);
+			} else {
+				scene.sendEmptyMessageToActivity(MESSAGES[i - MODE_BUTTONS.length]);
+			}
+		}
+	}
+}
