@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.nordano.lib.game.Screen;
 import com.nordano.lib.utils.ErrorReporter;
+import com.nordano.nice.beta.settings.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,8 @@ public class CrashReportTest {
 		Robolectric.buildActivity(NiceActivity.class).setup();
 		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),
 				new IllegalStateException("board lost"));
+		// Past the 8th launch, but a pending crash report keeps the rate-me dialog away.
+		Settings.currentLaunch = 20;
 		return Screen.launch();
 	}
 
