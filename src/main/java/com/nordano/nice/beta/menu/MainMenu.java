@@ -9,29 +9,31 @@ import com.nordano.nice.beta.extra.PlayerProfile;
 import com.nordano.nice.beta.extra.SoundService;
 import com.nordano.nice.beta.settings.StaticConstants;
 
+import java.util.Arrays;
+
 /**
  * The main menu's buttons in a centred column: one for each game mode, then Settings, Help,
  * Scores and Exit.
  */
 public class MainMenu implements ZButton.ClickListener {
-	/** Indexed by game mode. */
-	private static final String[] MODE_BUTTONS = { "btn_moves", "btn_time" };
-	private static final String[] MESSAGE_BUTTONS = { "btn_settings", "btn_help", "btn_scores", "btn_exit" };
+	/** The game modes' buttons first, indexed by mode, then those that send MESSAGES. */
+	private static final String[] BUTTONS = { "btn_moves", "btn_time", "btn_settings", "btn_help", "btn_scores",
+			"btn_exit" };
+	private static final int MODES = 2;
 	private static final int[] MESSAGES = { StaticConstants.MESSAGE_SHOW_SETTINGS, StaticConstants.MESSAGE_DIALOG_HELP,
 			StaticConstants.MESSAGE_SHOW_SCORES, StaticConstants.MESSAGE_EXIT_APPLICATION };
 	private static final float GAP_RIP = 10;
 
 	private final SceneMenu scene;
-	private final ZButton[] buttons = new ZButton[MODE_BUTTONS.length + MESSAGE_BUTTONS.length];
+	private final ZButton[] buttons = new ZButton[BUTTONS.length];
 
 	public MainMenu(SceneMenu scene) {
 		this.scene = scene;
 		TexturesManager textures = TexturesManager.getInstance();
 		float top = scene.height();
 		for (int i = 0; i < buttons.length; i++) {
-			String name = i < MODE_BUTTONS.length ? MODE_BUTTONS[i] : MESSAGE_BUTTONS[i - MODE_BUTTONS.length];
-			ZButton button = new ZButton(name, textures.getRegionByName(name),
-					textures.getRegionByName(name + "_pressed"));
+			ZButton button = new ZButton(BUTTONS[i], textures.getRegionByName(BUTTONS[i]),
+					textures.getRegionByName(BUTTONS[i] + "_pressed"));
 			float width = ScreenMetrics.convertPixelToRip((int) button.width);
 			float height = ScreenMetrics.convertPixelToRip((int) button.height);
 			top -= GAP_RIP + height;
@@ -47,16 +49,12 @@ public class MainMenu implements ZButton.ClickListener {
 
 	public void clicked(ZButton button) {
 		SoundService.playButtonClick();
-		for (int i = 0; i < buttons.length; i++) {
-			if (buttons[i] != button) {
-				continue;
-			}
-			if (i < MODE_BUTTONS.length) {
-				PlayerProfile.getInstance().setCurrentMode(i);
-				scene.askGameToSwitchGameScene(2);
-			} else {
-				scene.sendEmptyMessageToActivity(MESSAGES[i - MODE_BUTTONS.length]);
-			}
+		int i = Arrays.asList(buttons).indexOf(button);
+		if (i < MODES) {
+			PlayerProfile.getInstance().setCurrentMode(i);
+			scene.askGameToSwitchGameScene(2);
+		} else {
+			scene.sendEmptyMessageToActivity(MESSAGES[i - MODES]);
 		}
 	}
 }
