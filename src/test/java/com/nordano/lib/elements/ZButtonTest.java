@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.nordano.lib.game.ZGame;
 import com.nordano.lib.game.ZScene;
-import com.nordano.nice.beta.NiceActivity;
+import com.nordano.lib.game.Screen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +28,7 @@ public class ZButtonTest {
 
 	@Before
 	public void buttonInAScene() {
-		Robolectric.buildActivity(NiceActivity.class).setup();
+		Screen.launch();
 		screenHeight = Gdx.graphics.getHeight();
 		// The scene is the size of the screen, so stage units are pixels with y up.
 		ZScene scene = new ZScene(Gdx.graphics.getWidth(), screenHeight, false, 1);

@@ -11,7 +11,6 @@ import android.os.Message;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.nordano.nice.beta.NiceActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +18,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +64,7 @@ public class ZGameTest {
 	@Before
 	public void startTheHost() {
 		// The activity sets up Gdx, which render and the touches use.
-		Robolectric.buildActivity(NiceActivity.class).setup();
+		Screen.launch();
 	}
 
 	@Test

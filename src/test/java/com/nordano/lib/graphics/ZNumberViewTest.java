@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.nordano.lib.game.RecordingBatch;
 import com.nordano.lib.utils.TexturesManager;
-import com.nordano.nice.beta.NiceActivity;
+import com.nordano.lib.game.Screen;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -17,7 +17,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -29,7 +28,7 @@ public class ZNumberViewTest {
 
 	@Before
 	public void digitsLoaded() {
-		Robolectric.buildActivity(NiceActivity.class).setup();
+		Screen.launch();
 		TexturesManager.getInstance().loadTexturesFromFiles("textures", new String[] { "digits" }, true);
 		view = new ZNumberView("number");
 		view.initNumberView(new PointF(100, 50), DIGITS, ZNumberView.ALIGN_LEFT, 40);

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 public class ScreenMetricsTest {
 	/** Starts the game and gives the postfix that the display's density makes before the game maps it. */
 	private static String start() {
-		NiceActivity activity = Robolectric.buildActivity(NiceActivity.class).setup().get();
+		NiceActivity activity = Screen.launch();
 		String gamePostfix = ScreenMetrics.resolution_postfix;
 		ScreenMetrics.initScreenMetrics(activity);
 		return ScreenMetrics.resolution_postfix + " " + gamePostfix;

@@ -5,11 +5,10 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.nordano.nice.beta.NiceActivity;
+import com.nordano.lib.game.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -19,7 +18,7 @@ public class TexturesManagerTest {
 	@Config(qualifiers = "hdpi")
 	public void regionsByNameFromTheAtlasWithThePostfix() {
 		// The game loads textures/menu plus the postfix, here textures/menuhres.txt.
-		Robolectric.buildActivity(NiceActivity.class).setup();
+		Screen.launch();
 		TexturesManager textures = TexturesManager.getInstance();
 		TextureRegion exit = textures.getRegionByName("btn_exit");
 		assertEquals(300, exit.getRegionWidth());

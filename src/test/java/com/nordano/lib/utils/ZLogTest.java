@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
 
-import com.nordano.nice.beta.NiceActivity;
+import com.nordano.lib.game.Screen;
 import com.nordano.nice.beta.utils.ZLog;
 
 import java.util.ArrayList;
@@ -13,7 +13,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -29,7 +28,7 @@ public class ZLogTest {
 
 	@Test
 	public void messagesAreLoggedUnderTheGamesTag() {
-		Robolectric.buildActivity(NiceActivity.class).setup();
+		Screen.launch();
 		assertTrue(logged().toString(), logged().get(0).contains(Build.MODEL));
 		ShadowLog.clear();
 		ZLog.i("started");

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CrashReportTest {
 
 	private static NiceActivity crashThenLaunch() {
-		Robolectric.buildActivity(NiceActivity.class).setup();
+		Screen.launch();
 		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),
 				new IllegalStateException("board lost"));
 		// Past the 8th launch, but a pending crash report keeps the rate-me dialog away.

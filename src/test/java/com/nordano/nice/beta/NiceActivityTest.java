@@ -49,8 +49,7 @@ public class NiceActivityTest {
 	@Test
 	public void exitMessageFinishesTheActivity() {
 		NiceActivity activity = Screen.launch();
-		Screen.scene().sendEmptyMessageToActivity(StaticConstants.MESSAGE_EXIT_APPLICATION);
-		Screen.idle();
+		Screen.message(StaticConstants.MESSAGE_EXIT_APPLICATION);
 		assertTrue(activity.isFinishing());
 	}
 
