@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.nordano.lib.game.Screen;
@@ -15,6 +16,7 @@ import com.nordano.nice.beta.settings.StaticConstants;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class PauseMenuTest {
@@ -73,6 +75,20 @@ public class PauseMenuTest {
 		menu.onBackPressed();
 		Screen.idle();
 		assertFalse(menu.isShowing() || Screen.game().isPaused());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void pauseMenuShowsEachLabelWholeOnOneLine() {
+		startGame("btn_moves");
+		Dialog menu = openPauseMenu();
+		for (int id : new int[] {R.id.btn_resume, R.id.btn_menu, R.id.btn_restart}) {
+			Button button = menu.findViewById(id);
+			float label = button.getPaint().measureText(button.getText().toString());
+			assertTrue(button.getWidth() - button.getTotalPaddingLeft() - button.getTotalPaddingRight() >= label);
+			assertEquals(1, button.getLayout().getLineCount());
+			assertEquals(button.getText().length(), button.getLayout().getLineEnd(0));
+		}
 	}
 
 	@Test
