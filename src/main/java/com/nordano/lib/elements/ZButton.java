@@ -67,8 +67,8 @@ public class ZButton extends ZNode implements Layout, ZActor {
 
 		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 
-		if (region.getTexture() != null) {
-			if (scaleX == 0 && scaleY == 0 && rotation == 0) {
+		if (visible && region.getTexture() != null) {
+			if (scaleX == 1 && scaleY == 1 && rotation == 0) {
 				batch.draw(region, x, y, width, height);
 			} else {
 				batch.draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
+import com.nordano.lib.game.RecordingBatch;
 import com.nordano.lib.game.ZGame;
 import com.nordano.lib.game.ZScene;
 import com.nordano.lib.game.Screen;
+import com.nordano.lib.utils.TexturesManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,5 +75,20 @@ public class ZButtonTest {
 		assertTrue(game.touchUp(10, 10, 0, 0));
 		assertEquals(List.of("down", "clicked"), events);
 		assertFalse(game.touchUp(120, screenHeight - 110, 0, 0));
+	}
+
+	@Test
+	public void aHiddenOrZeroScaledButtonIsNotDrawn() {
+		ZButton exit = new ZButton("exit", TexturesManager.getInstance().getRegionByName("btn_exit"));
+		RecordingBatch batch = new RecordingBatch();
+		exit.zdraw(batch, 1);
+		assertEquals(exit.width, batch.bounds.get(0)[2], 0);
+		exit.scaleX = exit.scaleY = 0;
+		exit.zdraw(batch, 1);
+		assertEquals(0, batch.bounds.get(1)[2], 0);
+		exit.scaleX = exit.scaleY = 1;
+		exit.visible = false;
+		exit.zdraw(batch, 1);
+		assertEquals(2, batch.bounds.size());
 	}
 }

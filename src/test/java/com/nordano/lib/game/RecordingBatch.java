@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A batch that keeps each draw's region and x, y, width and height.
+ * A batch that keeps each draw's region and x, y, width and height, scaled about the origin.
  */
 public class RecordingBatch extends SpriteBatch {
 	public final List<TextureRegion> regions = new ArrayList<TextureRegion>();
@@ -22,6 +22,6 @@ public class RecordingBatch extends SpriteBatch {
 	@Override
 	public void draw(TextureRegion region, float x, float y, float originX, float originY, float width,
 			float height, float scaleX, float scaleY, float rotation) {
-		draw(region, x, y, width, height);
+		draw(region, x + originX * (1 - scaleX), y + originY * (1 - scaleY), width * scaleX, height * scaleY);
 	}
 }
