@@ -25,11 +25,11 @@ public class Node implements Comparable<Node>{
 	}
 
 	/**
-	 * Orders by the key character at each node's position; it returns only 1 or -1, never 0.
+	 * Orders by the key character at each node's position.
 	 */
 	@Override
 	public int compareTo(Node another) {
-		return key.charAt(positionInKeyForSorting) > key.charAt(another.getNumber()) ? 1 : -1; 
+		return Character.compare(key.charAt(positionInKeyForSorting), key.charAt(another.getNumber()));
 	}
 
 }
