@@ -523,7 +523,7 @@ public class NiceDialogs {
 		layout = niceActivity.getLayoutInflater().inflate(R.layout.loading_toast, null);
 
 		Toast loadingToast = new Toast(niceActivity);
-		loadingToast.setDuration(6000);
+		loadingToast.setDuration(Toast.LENGTH_LONG);
 		loadingToast.setView(layout);
 
 		return loadingToast;
