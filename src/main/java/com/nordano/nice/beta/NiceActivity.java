@@ -20,6 +20,7 @@ import com.nordano.nice.beta.extra.PlayerProfile;
 import com.nordano.nice.beta.extra.SoundService;
 import com.nordano.nice.beta.modes.GameMode;
 import com.nordano.nice.beta.settings.Settings;
+import com.nordano.nice.beta.settings.StaticConstants;
 import com.flurry.android.FlurryAgent;
 import com.scoreloop.client.android.core.model.Score;
 import com.scoreloop.client.android.ui.LeaderboardsScreenActivity;
@@ -136,28 +137,28 @@ public class NiceActivity extends AndroidApplication {
 				// Dispatches by message code; senders must use these exact values, and unknown
 				// codes are ignored.
 				switch (msg.what) {
-				case 14329:
+				case StaticConstants.MESSAGE_DIALOG_HELP:
 					showHelpDialog();
 					break;
-				case 89331:
+				case StaticConstants.MESSAGE_SHOW_SETTINGS:
 					showSettingsDialog();
 					break;
-				case 12329:
+				case StaticConstants.MESSAGE_SHOW_DIALOG_RATEME:
 					showRatemeDialog();
 					break;
-				case 87996:
+				case StaticConstants.MESSAGE_EXIT_APPLICATION:
 					finish();
 					break;
-				case 13896:
+				case StaticConstants.MESSAGE_GAME_OVER:
 					showGameOverDialog();
 					break;
-				case 12325:
+				case StaticConstants.MESSAGE_SHOW_DIALOG_CRASH:
 					showDialogCrash();
 					break;
-				case 15569:
+				case StaticConstants.MESSAGE_SHOW_SCORES:
 					showHighScores();
 					break;
-				case 15678:
+				case StaticConstants.MESSAGE_SUBMIT_SCORELOOP:
 					submitScore();
 					break;
 				case 31465:
@@ -233,7 +234,7 @@ public class NiceActivity extends AndroidApplication {
 			}
 			niceGame.pause();
 		}
-		showDialog(0);
+		showDialog(NiceDialogs.DIALOG_MENU);
 	}
 
 	public void resumeGame() {
@@ -243,27 +244,27 @@ public class NiceActivity extends AndroidApplication {
 	}
 
 	private void showGameOverDialog() {
-		showDialog(1);
+		showDialog(NiceDialogs.DIALOG_GAME_OVER);
 	}
 
 	private void showSettingsDialog() {
-		showDialog(3);
+		showDialog(NiceDialogs.DIALOG_SETTINGS);
 	}
 
 	private void showExitDialog() {
-		showDialog(2);
+		showDialog(NiceDialogs.DIALOG_EXIT);
 	}
 
 	private void showDialogCrash() {
-		showDialog(4);
+		showDialog(NiceDialogs.DIALOG_CRASH);
 	}
 
 	private void showHelpDialog() {
-		showDialog(6);
+		showDialog(NiceDialogs.DIALOG_HELP);
 	}
 
 	private void showRatemeDialog() {
-		showDialog(5);
+		showDialog(NiceDialogs.DIALOG_RATEME);
 
 	}
 
@@ -272,25 +273,25 @@ public class NiceActivity extends AndroidApplication {
 		Dialog dialog = null;
 		currentDialogId = id;
 		switch (id) {
-		case 0:
+		case NiceDialogs.DIALOG_MENU:
 			dialog = menuDialog;
 			break;
-		case 1:
+		case NiceDialogs.DIALOG_GAME_OVER:
 			dialog = gameOverDialog;
 			break;
-		case 2:
+		case NiceDialogs.DIALOG_EXIT:
 			dialog = exitDialog;
 			break;
-		case 3:
+		case NiceDialogs.DIALOG_SETTINGS:
 			dialog = settingsDialog;
 			break;
-		case 4:
+		case NiceDialogs.DIALOG_CRASH:
 			dialog = crashDialog;
 			break;
-		case 5:
+		case NiceDialogs.DIALOG_RATEME:
 			dialog = ratemeDialog;
 			break;
-		case 6:
+		case NiceDialogs.DIALOG_HELP:
 			dialog = helpDialog;
 			break;
 		}

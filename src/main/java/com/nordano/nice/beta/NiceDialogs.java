@@ -23,17 +23,14 @@ import com.nordano.nice.beta.settings.Settings;
 
 public class NiceDialogs {
 
-	/**
-	 * These literals are octal because of the leading zero, but 00 to 06 equal 0 to 6 in decimal.
-	 * A next id written as 08 or 09 would not compile.
-	 */
-	public static final int DIALOG_MENU     = 00;
-	public static final int DIALOG_GAME_OVER= 01;
-	public static final int DIALOG_EXIT     = 02;
-	public static final int DIALOG_SETTINGS = 03;
-	public static final int DIALOG_CRASH    = 04;
-	public static final int DIALOG_RATEME   = 05;
-	public static final int DIALOG_HELP     = 06;
+	/** The ids by which NiceActivity shows and removes these dialogs. */
+	public static final int DIALOG_MENU      = 0;
+	public static final int DIALOG_GAME_OVER = 1;
+	public static final int DIALOG_EXIT      = 2;
+	public static final int DIALOG_SETTINGS  = 3;
+	public static final int DIALOG_CRASH     = 4;
+	public static final int DIALOG_RATEME    = 5;
+	public static final int DIALOG_HELP      = 6;
 	
 	private NiceActivity niceActivity;
 	

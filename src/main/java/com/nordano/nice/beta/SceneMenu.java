@@ -5,6 +5,7 @@ import com.nordano.lib.utils.ErrorReporter;
 import com.nordano.nice.beta.extra.PlayerProfile;
 import com.nordano.nice.beta.menu.MainMenu;
 import com.nordano.nice.beta.settings.Settings;
+import com.nordano.nice.beta.settings.StaticConstants;
 
 public class SceneMenu extends ZScene {
 
@@ -34,7 +35,7 @@ public class SceneMenu extends ZScene {
 		hasCrashed = ErrorReporter.getInstance().hasCrashed();
 		if(hasCrashed){
 			// ask the activity to show the crash dialog
-			sendEmptyMessageToActivity(12325);
+			sendEmptyMessageToActivity(StaticConstants.MESSAGE_SHOW_DIALOG_CRASH);
 		}
 	}
 	
@@ -43,7 +44,7 @@ public class SceneMenu extends ZScene {
 		// pending.
 		if(Settings.currentLaunch > 8 && !hasCrashed && !Settings.rateMeDialogHasBeenShown)
 			// ask the activity to show the rate-me dialog
-			sendEmptyMessageToActivity(12329);
+			sendEmptyMessageToActivity(StaticConstants.MESSAGE_SHOW_DIALOG_RATEME);
 
 	}
 }
