@@ -56,8 +56,8 @@ public class CoordinatesParser {
 			inStream = assetManager.open(fileName + ".plist");
 			InputStreamReader isReader = new InputStreamReader(inStream);
 			BufferedReader bufReader = new BufferedReader(isReader);
-			String cName = new String();
-			String cRectString = new String();
+			String cName;
+			String cRectString;
 			
 			while((cName = bufReader.readLine()) != null){
 				cRectString = bufReader.readLine();

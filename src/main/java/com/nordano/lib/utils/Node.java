@@ -1,7 +1,5 @@
 package com.nordano.lib.utils;
 
-import com.nordano.lib.managers.BLGManager;
-
 public class Node implements Comparable<Node>{
 	
 	int positionInKeyForSorting;
@@ -10,7 +8,6 @@ public class Node implements Comparable<Node>{
 	
 	public Node (int number, byte[] block, String key){
 		this.positionInKeyForSorting = number;
-		this.block = new byte[BLGManager.SIZE_OF_BLOCK];
 		// The clone gives the node its own block, separate from the caller's reusable buffer.
 		this.block = block.clone();
 		this.key = key;

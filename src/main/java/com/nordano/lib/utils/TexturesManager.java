@@ -58,8 +58,8 @@ public class TexturesManager {
 	public void loadTexturesFromFile(String filename){		
 		TextureAtlas atlas = new TextureAtlas(Gdx.files.internal(filename));
 		for(int i = 0; i < atlas.getRegions().size(); i++){
-			TextureAtlas.AtlasRegion cRegion = (TextureAtlas.AtlasRegion) atlas.getRegions().get(i);
-			allRegions.put(cRegion.name, (TextureRegion)cRegion);
+			TextureAtlas.AtlasRegion cRegion = atlas.getRegions().get(i);
+			allRegions.put(cRegion.name, cRegion);
 		}
 	}
 	

@@ -70,7 +70,6 @@ public class NiceActivity extends AndroidApplication {
 		ScreenMetrics.initScreenMetrics(this);
 		ErrorReporter.getInstance().initialize(this);
 		SoundService.initialize(this);
-		ErrorReporter.getInstance().initialize(this);
 		Settings
 				.initialise(prefs, this.getApplicationContext().getResources());
 		settings = Settings.getInstance();
@@ -315,8 +314,7 @@ public class NiceActivity extends AndroidApplication {
 	// Scoreloop
 
 	private void showHighScores() {
-		Intent launchNextActivity;
-		launchNextActivity = new Intent(this,
+		Intent launchNextActivity = new Intent(this,
 				LeaderboardsScreenActivity.class);
 		launchNextActivity.putExtra("leaderboard", 0);
 		launchNextActivity.putExtra("mode", 1);

@@ -516,8 +516,7 @@ public class NiceDialogs {
 	}
 	
 	public Toast createLoadingToast() {
-		View layout;
-		layout = niceActivity.getLayoutInflater().inflate(R.layout.loading_toast, null);
+		View layout = niceActivity.getLayoutInflater().inflate(R.layout.loading_toast, null);
 
 		Toast loadingToast = new Toast(niceActivity);
 		loadingToast.setDuration(Toast.LENGTH_LONG);
