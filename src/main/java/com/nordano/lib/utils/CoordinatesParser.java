@@ -80,13 +80,13 @@ public class CoordinatesParser {
 	 */
 	public void parseFiles(String [] someFiles, boolean withResPostfix){
 		for(int i = 0; i < someFiles.length; i++){
-			String cuSong = someFiles[i];
+			String fileName = someFiles[i];
 			if(withResPostfix){
 				// The postfix goes straight onto the name, so "menu" with "hres" opens
 				// "coordinates/menuhres.plist".
-				cuSong += ScreenMetrics.resolution_postfix;
+				fileName += ScreenMetrics.resolution_postfix;
 			}
-			HashMap<String, Rect> cuEntireFileHash = parseEntireFile("coordinates/" + cuSong);
+			HashMap<String, Rect> cuEntireFileHash = parseEntireFile("coordinates/" + fileName);
 			allRectangles.putAll(cuEntireFileHash);
 		}
 	}

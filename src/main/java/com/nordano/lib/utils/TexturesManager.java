@@ -65,12 +65,12 @@ public class TexturesManager {
 	
 	public void loadTexturesFromFiles(String folder, String [] someFiles, boolean withResPostfix){
 		for(int i = 0; i < someFiles.length; i++){
-			String cuSong = someFiles[i];
+			String fileName = someFiles[i];
 			if(withResPostfix){
-				cuSong += ScreenMetrics.resolution_postfix;
+				fileName += ScreenMetrics.resolution_postfix;
 			}
 			// Builds "folder/name" plus the optional postfix plus ".txt".
-			loadTexturesFromFile(folder + "/" + cuSong + ".txt");
+			loadTexturesFromFile(folder + "/" + fileName + ".txt");
 		}
 	}
 	
@@ -78,11 +78,11 @@ public class TexturesManager {
 	 * Returns null for an unknown region name.
 	 */
 	public TextureRegion getRegionByName(String frameName){
-		TextureRegion rect = null;
+		TextureRegion region = null;
 		if(allRegions.containsKey(frameName)){
-			rect = allRegions.get(frameName);
+			region = allRegions.get(frameName);
 		}
-		return rect;
+		return region;
 	}
 	
 	

@@ -57,7 +57,7 @@ public class NiceDialogs {
 		// cancel button
 		Button btnCancel = (Button) dialogLayout.findViewById(R.id.btn_settings_cross);
 		btnCancel.setOnClickListener( new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				playClick();
 				dialog.cancel();
 			}
@@ -66,7 +66,7 @@ public class NiceDialogs {
 		// menu button
 		Button btnMenu = (Button) dialogLayout.findViewById(R.id.btn_menu);
 		btnMenu.setOnClickListener( new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				playClick();
 				dialog.cancel();
 				niceActivity.showMainMenu();
@@ -76,7 +76,7 @@ public class NiceDialogs {
 		// resume button
 		Button btnResume = (Button) dialogLayout.findViewById(R.id.btn_resume);
 		btnResume.setOnClickListener( new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				playClick();
 				dialog.cancel();
 			}
@@ -85,7 +85,7 @@ public class NiceDialogs {
 		// restart button
 		Button btnRestart = (Button) dialogLayout.findViewById(R.id.btn_restart);
 		btnRestart.setOnClickListener( new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				playClick();
 				dialog.cancel();
 				niceActivity.restartMode();
@@ -101,7 +101,7 @@ public class NiceDialogs {
 		});
 
 		dialog.setOnShowListener(new OnShowListener() {
-			public void onShow(DialogInterface arg0) {
+			public void onShow(DialogInterface dialogInterface) {
 			}
 		});
 
@@ -132,7 +132,7 @@ public class NiceDialogs {
 		// cancel button
 		Button btnCancel = (Button) dialogLayout.findViewById(R.id.btn_settings_cross);
 		btnCancel.setOnClickListener( new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				playClick();
 				dialog.cancel();
 				niceActivity.showMainMenu();
@@ -143,7 +143,7 @@ public class NiceDialogs {
 		Button btnMenu = (Button) dialogLayout.findViewById(R.id.btn_menu);
 		btnMenu.setTypeface(Settings.MAIN_TYPEFACE);
 		btnMenu.setOnClickListener( new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				playClick();
 				dialog.cancel();
 				niceActivity.showMainMenu();
@@ -154,7 +154,7 @@ public class NiceDialogs {
 		Button btnRestart= (Button) dialogLayout.findViewById(R.id.btn_restart);
 		btnRestart.setTypeface(Settings.MAIN_TYPEFACE);
 		btnRestart.setOnClickListener( new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				playClick();
 				dialog.cancel();
 				niceActivity.restartMode();
@@ -171,7 +171,7 @@ public class NiceDialogs {
 		// The text is read when the dialog is shown rather than when it is built, so it follows
 		// the mode current at that moment.
 		dialog.setOnShowListener(new OnShowListener() {
-			public void onShow(DialogInterface arg0) {
+			public void onShow(DialogInterface dialogInterface) {
 				textView.setText(PlayerProfile.getInstance().getCurrentMode().getGameOverString());
 			}
 		});
@@ -202,7 +202,7 @@ public class NiceDialogs {
 		// cancel button
 		Button btnCancel = (Button) dialogLayout.findViewById(R.id.btn_settings_cross);
 		btnCancel.setOnClickListener( new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				playClick();
 				dialog.cancel();
 			}
@@ -212,7 +212,7 @@ public class NiceDialogs {
 		Button btnYes = (Button) dialogLayout.findViewById(R.id.btn_yes);
 		btnYes.setTypeface(Settings.MAIN_TYPEFACE);
 		btnYes.setOnClickListener( new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				playClick();
 				dialog.cancel();
 				niceActivity.finish();
@@ -223,7 +223,7 @@ public class NiceDialogs {
 		Button btnNo = (Button) dialogLayout.findViewById(R.id.btn_no);
 		btnNo.setTypeface(Settings.MAIN_TYPEFACE);
 		btnNo.setOnClickListener( new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				playClick();
 				dialog.cancel();
 			}
@@ -257,7 +257,7 @@ public class NiceDialogs {
 		// cancel button
 		Button btnCancel = (Button) dialogLayout.findViewById(R.id.btn_settings_cross);
 		btnCancel.setOnClickListener( new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				playClick();
 				dialog.cancel();
 			}
@@ -269,11 +269,11 @@ public class NiceDialogs {
 				? R.drawable.btn_sound_on
 						: R.drawable.btn_sound_off);
 		soundButton.setOnClickListener( new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				playClick();
 				// The flag is flipped first so the image below shows the new state.
 				ZageCommonSettings.soundEnabled = !ZageCommonSettings.soundEnabled;
-				arg0.setBackgroundResource(ZageCommonSettings.soundEnabled
+				view.setBackgroundResource(ZageCommonSettings.soundEnabled
 						? R.drawable.btn_sound_on
 								: R.drawable.btn_sound_off);
 			}
@@ -285,10 +285,10 @@ public class NiceDialogs {
 				? R.drawable.btn_music_on
 						: R.drawable.btn_music_off);
 		musicButton.setOnClickListener( new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				playClick();
 				ZageCommonSettings.musicEnabled = !ZageCommonSettings.musicEnabled;
-				arg0.setBackgroundResource(ZageCommonSettings.musicEnabled
+				view.setBackgroundResource(ZageCommonSettings.musicEnabled
 						? R.drawable.btn_music_on
 								: R.drawable.btn_music_off);
 
@@ -374,7 +374,7 @@ public class NiceDialogs {
 		// cancel button
 		Button btnCancel = (Button) dialogLayout.findViewById(R.id.btn_settings_cross);
 		btnCancel.setOnClickListener( new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				playClick();
 				dialog.cancel();
 			}
@@ -384,7 +384,7 @@ public class NiceDialogs {
 		Button btnYes = (Button) dialogLayout.findViewById(R.id.btn_yes);
 		btnYes.setTypeface(Settings.MAIN_TYPEFACE);
 		btnYes.setOnClickListener( new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				playClick();
 				// The report is sent before cancel(), because the cancel listener clears the
 				// stored errors.
@@ -397,7 +397,7 @@ public class NiceDialogs {
 		Button btnNo = (Button) dialogLayout.findViewById(R.id.btn_no);
 		btnNo.setTypeface(Settings.MAIN_TYPEFACE);
 		btnNo.setOnClickListener( new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				playClick();
 				dialog.cancel();
 			}
@@ -436,7 +436,7 @@ public class NiceDialogs {
 		// cancel button
 		Button btnCancel = (Button) dialogLayout.findViewById(R.id.btn_settings_cross);
 		btnCancel.setOnClickListener( new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				playClick();
 				dialog.cancel();
 			}
@@ -446,7 +446,7 @@ public class NiceDialogs {
 		Button btnYes = (Button) dialogLayout.findViewById(R.id.btn_yes);
 		btnYes.setTypeface(Settings.MAIN_TYPEFACE);
 		btnYes.setOnClickListener( new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				playClick();	
 				dialog.cancel();
 				// Setting this flag keeps SceneMenu from asking again.
@@ -462,7 +462,7 @@ public class NiceDialogs {
 		Button btnNo = (Button) dialogLayout.findViewById(R.id.btn_no);
 		btnNo.setTypeface(Settings.MAIN_TYPEFACE);
 		btnNo.setOnClickListener( new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				playClick();
 				dialog.cancel();
 			}
@@ -505,7 +505,7 @@ public class NiceDialogs {
 		// cancel button
 		Button btnCancel = (Button) dialogLayout.findViewById(R.id.btn_settings_cross);
 		btnCancel.setOnClickListener( new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				playClick();
 				dialog.cancel();
 			}
